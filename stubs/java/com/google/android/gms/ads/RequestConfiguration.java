@@ -1,0 +1,16 @@
+package com.google.android.gms.ads;
+
+import java.util.List;
+
+/** Stand-in for the Google Mobile Ads SDK, an ad service not rebuilt here: it never has an ad. */
+public class RequestConfiguration {
+    public static class Builder {
+        public Builder setTestDeviceIds(List<String> testDeviceIds) {
+            return this;
+        }
+
+        public RequestConfiguration build() {
+            return new RequestConfiguration();
+        }
+    }
+}
