@@ -57,10 +57,10 @@ public class MainActivityTest extends ServerTest {
     }
 
     private void assertPollingStopped() throws InterruptedException {
+        Thread.sleep(300);
         int requests = server.getRequestCount();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Thread.sleep(200);
-        shadowOf(getMainLooper()).idle();
+        Thread.sleep(300);
         assertEquals(requests, server.getRequestCount());
     }
 

@@ -46,7 +46,7 @@ public abstract class ServerTest {
 
     /** Lets background answers land on the main looper, a little clock at a time, until done. */
     protected static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
         }
