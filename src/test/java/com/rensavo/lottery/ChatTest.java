@@ -2,6 +2,7 @@ package com.rensavo.lottery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -117,7 +118,7 @@ public class ChatTest extends ServerTest {
         RecordedRequest sent = server.takeRequest();
         assertEquals("POST", sent.getMethod());
         String form = URLDecoder.decode(sent.getBody().readUtf8(), StandardCharsets.UTF_8.name());
-        assertEquals(true, form.startsWith("name=" + PROFILE + "&message=Good luck&date="));
+        assertTrue(form.startsWith("name=" + PROFILE + "&message=Good luck&date="));
         assertEquals("Good luck", text(list.getChildAt(0), R.id.message));
         assertEquals("", ((EditText) chat.findViewById(R.id.input)).getText().toString());
     }
