@@ -73,6 +73,7 @@ public class MainActivity extends AppCompatActivity {
     private LinearLayout layout;
     private ReviewManager reviewManager;
     private InterstitialAd mInterstitialAd;
+    private Intent nextIntent;
     private static int NOTIFICATION_ID = 111;
 
     @Override
@@ -192,8 +193,8 @@ public class MainActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
     /**
-     * This repeats every second for as long as no final result has been seen. Each run issues a
-     * new network request and posts itself again.
+     * This repeats every second until a final result is seen or the activity is destroyed. Each run
+     * issues a new network request and posts itself again.
      */
     Runnable run = new Runnable() {
         @Override
@@ -422,6 +423,7 @@ public class MainActivity extends AppCompatActivity {
 
     @SuppressWarnings("ConstantConditions")
     private void IntertitailAds(final Intent intent) {
+        nextIntent = intent;
         // Initialization runs again on every call. The load starts only from the completion
         // listener, so it never runs before the SDK is ready.
         MobileAds.initialize(MainActivity.this, new OnInitializationCompleteListener() {
@@ -429,8 +431,8 @@ public class MainActivity extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 AdRequest adRequest = new AdRequest.Builder().build();
 
-                // The dismissal callback captures the intent passed to this call. Showing this ad
-                // later opens that intent, not the one from the selection that shows it.
+                // The dismissal callback opens the intent of the latest selection, the one that
+                // shows this ad.
                 InterstitialAd.load(MainActivity.this, getString(R.string.intertitialAds), adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -439,7 +441,6 @@ public class MainActivity extends AppCompatActivity {
 
                             @Override
                             public void onAdDismissedFullScreenContent() {
-                                Intent nextIntent = intent;
                                 if (nextIntent != null) {
                                     nextIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivity(nextIntent);
@@ -515,6 +516,12 @@ public class MainActivity extends AppCompatActivity {
         // Dismissing here keeps the spinner dialog from outliving the activity if a response never
         // arrived.
         hub.dismiss();
+        // The one-second poll ends with the activity, so it holds no destroyed views.
+        handler.removeCallbacks(run);
+        // A configuration change, such as a rotation, recreates the activity, so the task stays.
+        if (isChangingConfigurations()) {
+            return;
+        }
         // From API 21 the task is also removed from the recent-apps list.
         if (Build.VERSION.SDK_INT >= 21) {
             super.finishAndRemoveTask();

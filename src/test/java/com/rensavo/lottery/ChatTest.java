@@ -9,15 +9,20 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rensavo.lottery.Adapter.chat_adapter;
+import com.rensavo.lottery.Model.chat_model;
 import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import okhttp3.Dns;
 import okhttp3.OkHttpClient;
@@ -98,6 +103,20 @@ public class ChatTest extends ServerTest {
                 assertEquals(ids[i], shown[row][i], text(list.getChildAt(row), id));
             }
         }
+    }
+
+    @Test
+    public void aRecycledRowShowsOnlyItsOwnSender() {
+        Context context = RuntimeEnvironment.getApplication();
+        chat_adapter adapter = new chat_adapter(context, Arrays.asList(new chat_model(PROFILE, "Hello", null, "", "", "10:00"),
+                new chat_model("Mya", "Hi", null, "", "", "10:05")));
+        chat_adapter.MyViewHolder row = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("Mya", text(row.itemView, R.id.name));
+        assertEquals("", text(row.itemView, R.id.age));
+        ImageView avatar = row.itemView.findViewById(R.id.profile_image);
+        assertEquals(R.drawable.profile, shadowOf(avatar.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.time.Duration;
 
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,6 +111,19 @@ public class MainActivityTest extends ServerTest {
     }
 
     @Test
+    public void aRotationKeepsTheAppAndLeavingStopsThePoll() throws Exception {
+        serveLive("null", "null", "null", "null");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity rotated = controller.get();
+        controller.recreate();
+        assertFalse(rotated.isFinishing());
+        activity = controller.get();
+        waitFor(() -> activity.findViewById(R.id.layout).getVisibility() == View.VISIBLE);
+        controller.pause().stop().destroy();
+        assertPollingStopped();
+    }
+
+    @Test
     public void aFailedRequestLeavesTheSpinnerUp() throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> server.getRequestCount() >= 2);
@@ -123,6 +139,37 @@ public class MainActivityTest extends ServerTest {
         for (int i = 0; i < items.length; i++) {
             shadowOf(activity).clickMenuItem(items[i]);
             assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** An ad that the user closes as soon as it shows. */
+    private static class ClosedAd extends InterstitialAd {
+        private FullScreenContentCallback callback;
+
+        @Override
+        public void show(Activity activity) {
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+    }
+
+    @Test
+    public void anAdOpensTheScreenJustChosen() {
+        InterstitialAd.fill = new ClosedAd();
+        try {
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shadowOf(activity).clickMenuItem(R.id.three_d);
+            assertEquals(Three_D.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            shadowOf(getMainLooper()).idle();
+            shadowOf(activity).clickMenuItem(R.id.seth);
+            assertEquals(Holidays.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            InterstitialAd.fill = null;
         }
     }
 

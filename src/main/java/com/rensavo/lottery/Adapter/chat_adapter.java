@@ -52,8 +52,13 @@ public class chat_adapter extends RecyclerView.Adapter<chat_adapter.MyViewHolder
         // A name holding JSON carries the sender's profile fields
         if (chatModel.getName().contains("{")){
             // The JSON must hold the keys name, age, gen and image. A missing key throws
-            // JSONException, which is caught here. Views set before the failing key keep their new
-            // text, and the rest are left unchanged.
+            // JSONException, which is caught here. The sender views are cleared first, so those
+            // after the failing key show nothing rather than an earlier row's values.
+            holder.name.setText("");
+            holder.age.setText("");
+            holder.gen.setText("");
+            Picasso.get().cancelRequest(holder.imageView);
+            holder.imageView.setImageResource(R.drawable.profile);
             try {
                 JSONObject jsonObject = new JSONObject(chatModel.getName());
                 holder.name.setText(jsonObject.getString("name"));
@@ -68,10 +73,14 @@ public class chat_adapter extends RecyclerView.Adapter<chat_adapter.MyViewHolder
             }
         }else {
 
-            // With no image, only the fallback drawable is set. With one, age, gender, avatar and
-            // name all come from the model.
+            // With no image, the avatar is the fallback drawable. Either way age, gender and name
+            // come from the model.
             if (chatModel.getImage() == null) {
-                holder.image.setImageResource(R.drawable.profile);
+                Picasso.get().cancelRequest(holder.imageView);
+                holder.imageView.setImageResource(R.drawable.profile);
+                holder.age.setText(chatModel.getAge());
+                holder.gen.setText(chatModel.getGen());
+                holder.name.setText(chatModel.getName());
 
             } else {
 
