@@ -49,16 +49,16 @@ public class chat_adapter extends RecyclerView.Adapter<chat_adapter.MyViewHolder
         // below.
         holder.image.setVisibility(View.GONE);
         holder.message.setText(chatModel.getMessage());
+        // The sender views are cleared first, so a recycled row shows no earlier row's sender.
+        holder.name.setText("");
+        holder.age.setText("");
+        holder.gen.setText("");
+        Picasso.get().cancelRequest(holder.imageView);
+        holder.imageView.setImageResource(R.drawable.profile);
         // A name holding JSON carries the sender's profile fields
         if (chatModel.getName().contains("{")){
             // The JSON must hold the keys name, age, gen and image. A missing key throws
-            // JSONException, which is caught here. The sender views are cleared first, so those
-            // after the failing key show nothing rather than an earlier row's values.
-            holder.name.setText("");
-            holder.age.setText("");
-            holder.gen.setText("");
-            Picasso.get().cancelRequest(holder.imageView);
-            holder.imageView.setImageResource(R.drawable.profile);
+            // JSONException, which is caught here. Views after the failing key stay cleared.
             try {
                 JSONObject jsonObject = new JSONObject(chatModel.getName());
                 holder.name.setText(jsonObject.getString("name"));
@@ -73,11 +73,9 @@ public class chat_adapter extends RecyclerView.Adapter<chat_adapter.MyViewHolder
             }
         }else {
 
-            // With no image, the avatar is the fallback drawable. Either way age, gender and name
-            // come from the model.
+            // With no image, the avatar stays the fallback drawable. Either way age, gender and
+            // name come from the model.
             if (chatModel.getImage() == null) {
-                Picasso.get().cancelRequest(holder.imageView);
-                holder.imageView.setImageResource(R.drawable.profile);
                 holder.age.setText(chatModel.getAge());
                 holder.gen.setText(chatModel.getGen());
                 holder.name.setText(chatModel.getName());
