@@ -119,15 +119,15 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.calander).setAnimation(animation);
         switch (item.getItemId()) {
             case R.id.three_d:
-                Intent twoD = new Intent(MainActivity.this, Three_D.class);
+                Intent threeD = new Intent(MainActivity.this, Three_D.class);
                 // The ad load started here completes asynchronously. The null check below
                 // therefore sees only an ad loaded by an earlier menu selection, and the first
                 // selection normally opens the screen directly.
-                IntertitailAds(twoD);
+                IntertitailAds(threeD);
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(MainActivity.this);
                 } else {
-                    startActivity(twoD);
+                    startActivity(threeD);
                 }
                 break;
             case R.id.seth:
@@ -233,7 +233,7 @@ public class MainActivity extends AppCompatActivity {
                             String firstinternet = response.getString("first_internet");
                             String finalmodern = response.getString("final_modern");
                             String finalinternet = response.getString("final_internet");
-                            final Animation book = AnimationUtils.loadAnimation(MainActivity.this, R.anim.blink);
+                            final Animation blink = AnimationUtils.loadAnimation(MainActivity.this, R.anim.blink);
                             layout.setVisibility(View.VISIBLE);
                             nine_internet.setText(firstinternet);
                             nine_modern.setText(firstmodern);
@@ -242,7 +242,7 @@ public class MainActivity extends AppCompatActivity {
                             if (marketStatus.equals("Closed")) {
                                 number.clearAnimation();
                             } else {
-                                number.startAnimation(book);
+                                number.startAnimation(blink);
                             }
                             // A JSON null read with getString comes back as the text "null", so
                             // these checks compare against that literal rather than Java null.
@@ -299,8 +299,8 @@ public class MainActivity extends AppCompatActivity {
                                 four_half_result.setText("--");
                                 four_half_set.setText("--");
                                 four_half_value.setText("--");
-                                number.setAnimation(book);
-                                twelve_result.setAnimation(book);
+                                number.setAnimation(blink);
+                                twelve_result.setAnimation(blink);
                             } else if (!firstOut.equals("null") & finalOut.equals("null") && finalmodern.equals("null") && date1 != null) {
                                 number.setText(result1);
                                 number.clearAnimation();
@@ -358,7 +358,7 @@ public class MainActivity extends AppCompatActivity {
                                 }
                             } else {
                                 number.setText(liveResult);
-                                number.setAnimation(book);
+                                number.setAnimation(blink);
                                 updatetime.setText("\uD83D\uDD04 Update : " + liveDate);
                                 twelve_result.setText(result1);
                                 twelve_result.clearAnimation();
@@ -369,7 +369,7 @@ public class MainActivity extends AppCompatActivity {
                                 four_half_result.setText(liveResult);
                                 four_half_set.setText(liveSet);
                                 four_half_value.setText(liveValue);
-                                four_half_result.setAnimation(book);
+                                four_half_result.setAnimation(blink);
                             }
 
 
