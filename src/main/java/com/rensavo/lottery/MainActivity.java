@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity {
                 // The ad load started here completes asynchronously. The null check below
                 // therefore sees only an ad loaded by an earlier menu selection, and the first
                 // selection normally opens the screen directly.
-                IntertitailAds(threeD);
+                InterstitialAds(threeD);
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(MainActivity.this);
                 } else {
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case R.id.seth:
                 Intent seth = new Intent(MainActivity.this, Holidays.class);
-                IntertitailAds(seth);
+                InterstitialAds(seth);
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(MainActivity.this);
                 } else {
@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case R.id.calander:
                 Intent calander = new Intent(MainActivity.this, TwoD_result.class);
-                IntertitailAds(calander);
+                InterstitialAds(calander);
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(MainActivity.this);
                 } else {
@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity {
                 String data = preferences.getString("data", "");
                 if (data.isEmpty()) {
                     Intent intent = new Intent(MainActivity.this, profile.class);
-                    IntertitailAds(intent);
+                    InterstitialAds(intent);
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(MainActivity.this);
                     } else {
@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 } else {
                     Intent chatbox = new Intent(MainActivity.this, ChatBox.class);
-                    IntertitailAds(chatbox);
+                    InterstitialAds(chatbox);
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(MainActivity.this);
                     } else {
@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case R.id.present:
                 Intent present = new Intent(MainActivity.this, present.class);
-                IntertitailAds(present);
+                InterstitialAds(present);
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(MainActivity.this);
                 } else {
@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case R.id.privacy:
                 Intent privacy = new Intent(MainActivity.this, Privacy_Policy.class);
-                IntertitailAds(privacy);
+                InterstitialAds(privacy);
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(MainActivity.this);
                 } else {
@@ -422,7 +422,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     @SuppressWarnings("ConstantConditions")
-    private void IntertitailAds(final Intent intent) {
+    private void InterstitialAds(final Intent intent) {
         nextIntent = intent;
         // Initialization runs again on every call. The load starts only from the completion
         // listener, so it never runs before the SDK is ready.
