@@ -523,7 +523,7 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         // From API 21 the task is also removed from the recent-apps list.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             super.finishAndRemoveTask();
         } else {
             super.finish();
@@ -533,7 +533,7 @@ public class MainActivity extends AppCompatActivity {
     public void showRateApp() {
         // The review flow is requested on every onCreate. Whether a dialog actually shows is
         // decided by Play, and the completion result is ignored.
-        com.google.android.play.core.tasks.Task<ReviewInfo> request = reviewManager.requestReviewFlow();
+        Task<ReviewInfo> request = reviewManager.requestReviewFlow();
         request.addOnCompleteListener((task) -> {
             if (task.isSuccessful()) {
                 ReviewInfo reviewInfo = task.getResult();
@@ -546,7 +546,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void appUpdate() {
         AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
-        com.google.android.play.core.tasks.Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
             // Only immediate updates are started. If the immediate type is not allowed, nothing
             // happens.
