@@ -73,19 +73,13 @@ public class chat_adapter extends RecyclerView.Adapter<chat_adapter.MyViewHolder
             }
         }else {
 
-            // With no image, the avatar stays the fallback drawable. Either way age, gender and
-            // name come from the model.
-            if (chatModel.getImage() == null) {
-                holder.age.setText(chatModel.getAge());
-                holder.gen.setText(chatModel.getGen());
-                holder.name.setText(chatModel.getName());
-
-            } else {
-
-                holder.age.setText(chatModel.getAge());
-                holder.gen.setText(chatModel.getGen());
+            // Age, gender and name come from the model. With no image, the avatar stays the
+            // fallback drawable.
+            holder.age.setText(chatModel.getAge());
+            holder.gen.setText(chatModel.getGen());
+            holder.name.setText(chatModel.getName());
+            if (chatModel.getImage() != null) {
                 Picasso.get().load("https://i.imgur.com/"+chatModel.getImage()+".jpeg").into(holder.imageView);
-                holder.name.setText(chatModel.getName());
             }
         }
         // The date is set for every row, whichever branch ran above.
